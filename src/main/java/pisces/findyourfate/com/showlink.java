@@ -1,0 +1,62 @@
+package pisces.findyourfate.com;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+public class showlink extends Activity {
+    ShareExternalServer appUtil;
+    int w;
+    WebView addimagetop;
+    WebView content;
+    String regId;
+    String statlink;
+    ImageView img;
+    AsyncTask<Void, Void, String> shareRegidTask;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appUtil = new ShareExternalServer();
+
+        regId = getIntent().getStringExtra("regId");
+        statlink=getIntent().getStringExtra("statlink");
+        // Only whether an id arrived is logged, never the id itself.
+        Log.d("showlink", "regId present: " + (regId != null));
+        Log.d("showlink", "statlink :" + statlink);
+        final Context context = this;
+        // Send the registration id to the app server in the background
+        shareRegidTask = new AsyncTask<Void, Void, String>() {
+            @Override
+            protected String doInBackground(Void... params) {
+                // This runs off the main thread. regId may be null if the extra was absent.
+                // onPostExecute only clears the field.
+                String result = appUtil.shareRegIdWithAppServer(context, regId,statlink);
+                return result;
+            }
+            @Override
+            protected void onPostExecute(String result) {
+                shareRegidTask = null;
+            }
+
+        };
+        // The upload starts before MainActivity is launched and keeps running after this screen
+        // leaves the foreground.
+        shareRegidTask.execute(null, null, null);
+        Intent int_dr1 = new Intent(this, MainActivity.class);
+        int_dr1.putExtra("REGID", regId);
+        // If MainActivity is already in the task, every activity above it, including this one, is
+        // cleared.
+        int_dr1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(int_dr1);
+
+    }
+    public void onBackPressed()
+    {
+        finish();
+    }
+}
