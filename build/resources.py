@@ -131,8 +131,7 @@ def swap_apk():
             out.writestr(info, data)
     packed.replace(APK)
     for r in GEN.rglob("R.java"):
-        text = re.sub(r"0x7f0([12])([0-9a-f]{4})", lambda m: "0x7f0%d%s" % (3 - int(m.group(1)), m.group(2)), r.read_text())
-        r.write_text(text)
+        r.write_text(re.sub(r"0x7f0[12][0-9a-f]{4}", lambda m: "0x%08x" % swap(int(m.group(0), 16)), r.read_text()))
 
 
 def main():
