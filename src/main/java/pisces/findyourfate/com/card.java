@@ -42,6 +42,7 @@ public class card extends AppCompatActivity {
         // The throwaway WebView is only used to read the default user agent. Phones report the
         // "Mobile" token and tablets do not, so a phone gets font size 15 and a tablet gets 18.
         String ua=tempweb.getSettings().getUserAgentString();
+        tempweb.destroy();
         if(ua.contains("Mobile")) {
             fsize = 15;
         }

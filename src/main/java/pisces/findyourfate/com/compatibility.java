@@ -46,6 +46,11 @@ public class compatibility
    * fileSize is only a counter used by doSomeTasks. It never refers to a real file.
    */
   private long fileSize = 0L;
+  /**
+   * The thread of the latest tap. Only it hands off to the result screen; a tap's thread that a
+   * later tap has taken over ends without doing so.
+   */
+  private volatile Thread worker;
   
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
@@ -54,7 +59,9 @@ public class compatibility
     rootView = inflater.inflate(R.layout.compattab, container, false);
     // A throwaway WebView is built only to read the platform user agent string. That string is the
     // sole signal used to choose between the phone and tablet layouts.
-    String userAgent = new WebView(getActivity()).getSettings().getUserAgentString();
+    WebView webView = new WebView(getActivity());
+    String userAgent = webView.getSettings().getUserAgentString();
+    webView.destroy();
     // Phones get the compact layout, tablets the wide one
     if (userAgent.contains("Mobile")) {
       rootView = inflater.inflate(R.layout.compat, container, false);
@@ -88,8 +95,10 @@ public class compatibility
       {
         othersign.setImageResource(R.drawable.aries);
         sign = "Aries";
-        // A new dialog is created on each click and stored in a single shared field. If clicks
-        // overlap, an older thread dismisses and updates whichever dialog was created last.
+        // A new dialog is created on each click and stored in a single shared field, so the
+        // previous tap's dialog is closed first. If clicks overlap, an older thread still updates
+        // whichever dialog was created last.
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         // The drawable is looked up through getActivity(), so the fragment must still be attached
         // when the click arrives.
@@ -112,7 +121,7 @@ public class compatibility
         // single pass.
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -165,13 +174,15 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              // A later tap has taken over from this thread, or the user has left this screen.
+              if (worker != Thread.currentThread() || !isAdded()) return;
               // The chosen sign travels to the next screen only through the "signs" argument key.
               // The receiving fragment has to read that same key.
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               // sign is read here, at the end of the thread, not captured at click time. If
-              // another sign is tapped while this thread is still running, the later choice is the
-              // one passed on.
+              // another sign is tapped while this thread is still running, the later tap's thread
+              // passes on the later choice.
               args.putString("signs", sign);
               newFragment.setArguments(args);
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -179,14 +190,15 @@ public class compatibility
               // R.id.frame must be the container that holds this fragment.
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              // State loss is allowed: the user may have put the app in the background meanwhile.
+              transaction.commitAllowingStateLoss();
               // The dialog is closed only after the transaction is committed. A user who cancels
               // the dialog early, which setCancelable allows, does not stop the thread, and the
               // screen still changes.
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       // Fakes work by counting fileSize up from wherever the previous call left it. The first call
@@ -216,6 +228,7 @@ public class compatibility
       {
         sign = "Taurus";
         othersign.setImageResource(R.drawable.taurus);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -229,7 +242,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -262,6 +275,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -269,11 +283,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()
@@ -294,6 +308,7 @@ public class compatibility
       {
         sign = "Gemini";
         othersign.setImageResource(R.drawable.gemini);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -307,7 +322,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -340,6 +355,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -347,11 +363,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()
@@ -372,6 +388,7 @@ public class compatibility
       {
         sign = "Cancer";
         othersign.setImageResource(R.drawable.cancer);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -385,7 +402,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -418,6 +435,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -425,11 +443,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()
@@ -450,6 +468,7 @@ public class compatibility
       {
         sign = "Leo";
         othersign.setImageResource(R.drawable.leo);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -463,7 +482,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -496,6 +515,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -503,11 +523,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()
@@ -528,6 +548,7 @@ public class compatibility
       {
         sign = "Virgo";
         othersign.setImageResource(R.drawable.virgo);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -541,7 +562,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -574,6 +595,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -581,11 +603,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()
@@ -606,6 +628,7 @@ public class compatibility
       {
         sign = "Libra";
         othersign.setImageResource(R.drawable.libra);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -619,7 +642,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -652,6 +675,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -659,11 +683,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()
@@ -684,6 +708,7 @@ public class compatibility
       {
         sign = "Scorpio";
         othersign.setImageResource(R.drawable.scorpio);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -697,7 +722,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -730,6 +755,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -737,11 +763,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()
@@ -762,6 +788,7 @@ public class compatibility
       {
         sign = "Sagittarius";
         othersign.setImageResource(R.drawable.sagg);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -775,7 +802,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -808,6 +835,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -815,11 +843,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()
@@ -840,6 +868,7 @@ public class compatibility
       {
         sign = "Capricorn";
         othersign.setImageResource(R.drawable.capri);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -853,7 +882,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -886,6 +915,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -893,11 +923,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()
@@ -918,6 +948,7 @@ public class compatibility
       {
         sign = "Aquarius";
         othersign.setImageResource(R.drawable.aquar);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -931,7 +962,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -964,6 +995,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -971,11 +1003,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()
@@ -996,6 +1028,7 @@ public class compatibility
       {
         sign = "Pisces";
         othersign.setImageResource(R.drawable.pisces1);
+        if (progressBar != null) progressBar.dismiss();
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setProgressDrawable(getActivity().getResources()
           .getDrawable(R.drawable.progress));
@@ -1009,7 +1042,7 @@ public class compatibility
         progressBar.show();
         progressBarStatus = 0;
         fileSize = 0L;
-        new Thread(new Runnable()
+        (worker = new Thread(new Runnable()
         {
           public void run()
           {
@@ -1042,6 +1075,7 @@ public class compatibility
               {
                 e.printStackTrace();
               }
+              if (worker != Thread.currentThread() || !isAdded()) return;
               Fragment newFragment = new signs();
               Bundle args = new Bundle();
               args.putString("signs", sign);
@@ -1049,11 +1083,11 @@ public class compatibility
               FragmentTransaction transaction = getFragmentManager().beginTransaction();
               transaction.setCustomAnimations(R.anim.bottom_in, R.anim.top_out);
               transaction.replace(R.id.frame, newFragment);
-              transaction.commit();
+              transaction.commitAllowingStateLoss();
               progressBar.dismiss();
             }
           }
-        }).start();
+        })).start();
       }
       
       public int doSomeTasks()

@@ -64,6 +64,7 @@ public class horoscope extends Fragment {
         rootView = inflater.inflate(R.layout.horoscope, container, false);
         WebView webView = new  WebView(getActivity());
         String strUserAgent = webView.getSettings().getUserAgentString();
+        webView.destroy();
         if (strUserAgent.contains("Mobile"))
         {
 
@@ -206,6 +207,7 @@ public class horoscope extends Fragment {
             sign ="Daily Horoscope " + "Pisces (Feb 19 - Mar 20)";
             WebView  sample = new WebView(getActivity());
             String userAgent = sample.getSettings().getUserAgentString();
+            sample.destroy();
             if (userAgent.contains("Mobile"))
             {
                 text = "<html>"
@@ -241,6 +243,7 @@ public class horoscope extends Fragment {
                     "utf-8", null);
         } catch (Exception e) {
             System.out.println("XML Pasing Excpetion = " + e);
+            Toast.makeText(getActivity(), "Unable to Download Feed", Toast.LENGTH_SHORT).show();
 
         }
 
@@ -358,6 +361,7 @@ public class horoscope extends Fragment {
                         sign ="Daily Horoscope " + "Pisces (Feb 19 - Mar 20)";
                         WebView  sample = new WebView(getActivity());
                         String userAgent = sample.getSettings().getUserAgentString();
+                        sample.destroy();
                         if (userAgent.contains("Mobile"))
                         {
                             text = "<html>"
@@ -395,6 +399,7 @@ public class horoscope extends Fragment {
                                 "utf-8", null);
                     } catch (Exception e) {
                         System.out.println("XML Pasing Excpetion = " + e);
+                        Toast.makeText(getActivity(), "Unable to Download Feed", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -408,6 +413,7 @@ public class horoscope extends Fragment {
                     Calendar calendarFirstDay = Calendar.getInstance();
                     Date now = new Date();
                     calendarFirstDay.setTime(now);
+                    calendarFirstDay.setFirstDayOfWeek(Calendar.MONDAY);
                     calendarFirstDay.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
                     DateFormat weekFormat = new SimpleDateFormat("MM-dd-yyyy");
@@ -445,6 +451,7 @@ public class horoscope extends Fragment {
                         sign = "Weekly Horoscope"+ weekyear + "/" +weekmonth+"/" + fromdate+"to"+ todate;
                         WebView  sample = new WebView(getActivity());
                         String userAgent = sample.getSettings().getUserAgentString();
+                        sample.destroy();
                         String text = null;
                         if (userAgent.contains("Mobile"))
                         {
@@ -481,6 +488,7 @@ public class horoscope extends Fragment {
                                 "utf-8", null);
                     } catch (Exception e) {
                         System.out.println("XML Pasing Excpetion = " + e);
+                        Toast.makeText(getActivity(), "Unable to Download Feed", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -510,6 +518,7 @@ public class horoscope extends Fragment {
                         String text = null;
                         WebView  sample = new WebView(getActivity());
                         String userAgent = sample.getSettings().getUserAgentString();
+                        sample.destroy();
                         if (userAgent.contains("Mobile"))
                         {
                             text = "<html>"
@@ -545,6 +554,7 @@ public class horoscope extends Fragment {
                                 "utf-8", null);
                     } catch (Exception e) {
                         System.out.println("XML Pasing Excpetion = " + e);
+                        Toast.makeText(getActivity(), "Unable to Download Feed", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -574,6 +584,7 @@ public class horoscope extends Fragment {
                         sign ="Yearly Horoscope";
                         WebView  sample = new WebView(getActivity());
                         String userAgent = sample.getSettings().getUserAgentString();
+                        sample.destroy();
                         if (userAgent.contains("Mobile"))
                         {
                             text = "<html>"
@@ -620,6 +631,7 @@ public class horoscope extends Fragment {
                         }
                     } catch (Exception e) {
                         System.out.println("XML Pasing Excpetion = " + e);
+                        Toast.makeText(getActivity(), "Unable to Download Feed", Toast.LENGTH_SHORT).show();
 
                     }
                     prevyrcontent.setOnClickListener(new View.OnClickListener() {
@@ -649,6 +661,7 @@ public class horoscope extends Fragment {
                                 String text = null;
                                 WebView  sample = new WebView(getActivity());
                                 String userAgent = sample.getSettings().getUserAgentString();
+                                sample.destroy();
                                 sign ="Yearly Horoscope";
                                 if (userAgent.contains("Mobile"))
                                 {
@@ -688,6 +701,7 @@ public class horoscope extends Fragment {
                                         "utf-8", null);
                             } catch (Exception e) {
                                 System.out.println("XML Pasing Excpetion = " + e);
+                                Toast.makeText(getActivity(), "Unable to Download Feed", Toast.LENGTH_SHORT).show();
 
                             }
                         }
@@ -750,6 +764,7 @@ public class horoscope extends Fragment {
                     sign ="Yearly Horoscope";
                     WebView  sample = new WebView(getActivity());
                     String userAgent = sample.getSettings().getUserAgentString();
+                    sample.destroy();
                     if (userAgent.contains("Mobile"))
                     {
                         text = "<html>"
@@ -784,7 +799,9 @@ public class horoscope extends Fragment {
                     content.loadDataWithBaseURL("file:///android_res/drawable/", text, "text/html",
                             "utf-8", null);
                 } catch (Exception e) {
+                    progressDialog.dismiss();
                     System.out.println("XML Pasing Excpetion = " + e);
+                    Toast.makeText(getActivity(), "Unable to Download Feed", Toast.LENGTH_SHORT).show();
 
                 }
             }

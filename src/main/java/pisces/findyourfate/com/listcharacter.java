@@ -37,6 +37,7 @@ public class listcharacter extends AppCompatActivity {
 		// Pick a font size depending on whether the device reports itself as a phone
 		WebView tempweb=new WebView(this);
 		String ua=tempweb.getSettings().getUserAgentString();
+		tempweb.destroy();
 		// A phone gets font size 16 and a tablet gets 19, one point larger than the card screen.
 		if(ua.contains("Mobile")) {
 			fsize=16;

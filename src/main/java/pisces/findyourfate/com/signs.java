@@ -41,6 +41,7 @@ public class signs extends Fragment {
  		WebView mWebview = new WebView(getActivity());
  		WebSettings settings = mWebview.getSettings();
  		String userAgent = settings.getUserAgentString();
+ 		mWebview.destroy();
 		if (userAgent.contains("Mobile")) {
 			rootView = inflater.inflate(R.layout.sign, container, false);
 			fsize=17;

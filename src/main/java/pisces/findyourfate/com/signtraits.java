@@ -37,6 +37,7 @@ int fsize=0;
     		WebView mWebview = new WebView(this);
     		WebSettings settings = mWebview.getSettings();
     		String userAgent = settings.getUserAgentString();
+    		mWebview.destroy();
  		if (userAgent.contains("Mobile")) {
  			fsize=15;
 		}else{

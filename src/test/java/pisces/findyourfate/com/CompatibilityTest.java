@@ -13,12 +13,18 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +82,53 @@ public class CompatibilityTest {
         awaitResult(home);
         assertTrue(verdict(home).contains("Pisces is:Compatible with Scorpio"));
         assertEquals("file:///android_asset/piscescorp.html", page(home));
+    }
+
+    @Test
+    public void aSecondTapTakesOverFromTheFirst() throws Exception {
+        AppCompatActivity home = picker();
+        home.findViewById(R.id.aries).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        home.findViewById(R.id.taur).performClick();
+        assertFalse(first.isShowing());
+
+        awaitResult(home);
+        Object result = MainActivityTest.shown(home);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(result, MainActivityTest.shown(home));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(verdict(home).contains("with Taurus"));
+    }
+
+    @Test
+    public void leavingOrBackgroundingDuringTheCalculationCrashesNothing() throws Exception {
+        List<Throwable> thrown = Collections.synchronizedList(new ArrayList<>());
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        StandIns.start();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        AppCompatActivity home = app.get();
+        ActionBar bar = home.getSupportActionBar();
+        bar.selectTab(bar.getTabAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.virgo).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        bar.selectTab(bar.getTabAt(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MainActivityTest.shown(home) instanceof traits);
+
+        bar.selectTab(bar.getTabAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.leo).performClick();
+        app.pause().stop();
+        Thread.sleep(4000);
+        app.start().resume();
+        awaitResult(home);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertTrue(verdict(home).contains("with Leo"));
+        assertEquals("[]", thrown.toString());
     }
 
     @Test

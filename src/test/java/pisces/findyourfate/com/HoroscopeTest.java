@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeTest {
@@ -132,6 +134,25 @@ public class HoroscopeTest {
         view(R.id.prevyear).performClick();
         assertTrue(page().contains("Yearly words"));
         assertEquals(View.VISIBLE, view(R.id.nextyear).getVisibility());
+    }
+
+    @Test
+    public void theWeekRunsFromItsMondayWhicheverDayTheLocaleStartsWeeksOn() {
+        String today = new SimpleDateFormat("EEE", Locale.US).format(new Date()).toLowerCase(Locale.US);
+        Locale.setDefault(Locale.forLanguageTag("en-US-u-fw-" + today));
+        openHome();
+        turn(90);
+        assertTrue(page(), page().contains("Weekly words"));
+    }
+
+    @Test
+    public void aNextYearFeedThatFailsClosesItsWaitDialog() throws Exception {
+        StandIns.feed(StandIns.yearly(1), "Next year words");
+        openHome();
+        turn(-90);
+        Files.delete(StandIns.FEED.resolve(StandIns.yearly(1)));
+        view(R.id.nextyear).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

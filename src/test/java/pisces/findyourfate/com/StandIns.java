@@ -76,9 +76,10 @@ final class StandIns {
                 + (cal.get(Calendar.MONTH) + 1) + cal.get(Calendar.DATE) + ".xml";
     }
 
-    /** The week's file, from the Monday that Calendar gives for this week to six days on. */
+    /** The week's file, from this week's Monday to six days on, whatever day the locale starts weeks. */
     static String weekly() {
         Calendar monday = Calendar.getInstance();
+        monday.setFirstDayOfWeek(Calendar.MONDAY);
         monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Calendar sunday = (Calendar) monday.clone();
         sunday.add(Calendar.DAY_OF_MONTH, 6);
