@@ -32,7 +32,7 @@ public class compatibility
   ImageView sagg;
   ImageView capri;
   ImageView aquar;
-  ImageView pisces_2;
+  ImageView pisces;
   View rootView;
   String sign;
   ProgressDialog progressBar;
@@ -85,7 +85,7 @@ public class compatibility
     sagg = ((ImageView)rootView.findViewById(R.id.sagg));
     capri = ((ImageView)rootView.findViewById(R.id.capri));
     aquar = ((ImageView)rootView.findViewById(R.id.aquar));
-    pisces_2 = ((ImageView)rootView.findViewById(R.id.pisces));
+    pisces = ((ImageView)rootView.findViewById(R.id.pisces));
     // All twelve listeners follow the same pattern and differ only in the sign name and the
     // drawable. A change to the timing, the dialog or the hand-off has to be made in every one of
     // them.
@@ -1022,7 +1022,7 @@ public class compatibility
         return 100;
       }
     });
-    pisces_2.setOnClickListener(new View.OnClickListener()
+    pisces.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)
       {
