@@ -108,9 +108,8 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility  Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        // Style 1 is ProgressDialog.STYLE_HORIZONTAL, which gives a determinate bar driven by
-        // setProgress.
-        progressBar.setProgressStyle(1);
+        // The horizontal style gives a determinate bar driven by setProgress.
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         // A maximum of 20 matches the loop bound of 20 in the worker thread. The steps of 10 and
         // 100 jump to half full and then past full.
@@ -236,7 +235,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
@@ -316,7 +315,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
@@ -396,7 +395,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
@@ -476,7 +475,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
@@ -556,7 +555,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
@@ -636,7 +635,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
@@ -716,7 +715,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
@@ -796,7 +795,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
@@ -876,7 +875,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
@@ -956,7 +955,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
@@ -1036,7 +1035,7 @@ public class compatibility
         progressBar.setTitle("Please Wait ...");
         progressBar.setMessage("Compatibility Calculation in progress..  ");
         progressBar.setIcon(R.drawable.compat);
-        progressBar.setProgressStyle(1);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressBar.setProgress(0);
         progressBar.setMax(20);
         progressBar.show();
