@@ -70,22 +70,22 @@ public class compatibility
     }
     // Every view id below must exist in both compat and compattab. Otherwise the findViewById
     // result is null and the setOnClickListener calls that follow will throw.
-    taursign = ((ImageView)rootView.findViewById(R.id.taurview));
+    taursign = (ImageView) rootView.findViewById(R.id.taurview);
     // othersign shows the sign the user just picked. taursign is looked up but never changed in
     // this fragment.
-    othersign = ((ImageView)rootView.findViewById(R.id.signview));
-    aries = ((ImageView)rootView.findViewById(R.id.aries));
-    taurus = ((ImageView)rootView.findViewById(R.id.taur));
-    gemini = ((ImageView)rootView.findViewById(R.id.gemin));
-    cancer = ((ImageView)rootView.findViewById(R.id.cancer));
-    leo = ((ImageView)rootView.findViewById(R.id.leo));
-    virgo = ((ImageView)rootView.findViewById(R.id.virgo));
-    libra = ((ImageView)rootView.findViewById(R.id.libra));
-    scorp = ((ImageView)rootView.findViewById(R.id.scorp));
-    sagg = ((ImageView)rootView.findViewById(R.id.sagg));
-    capri = ((ImageView)rootView.findViewById(R.id.capri));
-    aquar = ((ImageView)rootView.findViewById(R.id.aquar));
-    pisces = ((ImageView)rootView.findViewById(R.id.pisces));
+    othersign = (ImageView) rootView.findViewById(R.id.signview);
+    aries = (ImageView) rootView.findViewById(R.id.aries);
+    taurus = (ImageView) rootView.findViewById(R.id.taur);
+    gemini = (ImageView) rootView.findViewById(R.id.gemin);
+    cancer = (ImageView) rootView.findViewById(R.id.cancer);
+    leo = (ImageView) rootView.findViewById(R.id.leo);
+    virgo = (ImageView) rootView.findViewById(R.id.virgo);
+    libra = (ImageView) rootView.findViewById(R.id.libra);
+    scorp = (ImageView) rootView.findViewById(R.id.scorp);
+    sagg = (ImageView) rootView.findViewById(R.id.sagg);
+    capri = (ImageView) rootView.findViewById(R.id.capri);
+    aquar = (ImageView) rootView.findViewById(R.id.aquar);
+    pisces = (ImageView) rootView.findViewById(R.id.pisces);
     // All twelve listeners follow the same pattern and differ only in the sign name and the
     // drawable. A change to the timing, the dialog or the hand-off has to be made in every one of
     // them.
