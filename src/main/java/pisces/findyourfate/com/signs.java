@@ -1,5 +1,6 @@
 package pisces.findyourfate.com;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -51,8 +52,8 @@ public class signs extends Fragment {
  		// Both layouts must define webView1, ariesview, signview, text and back, or the calls
  		// below get null views.
  		web=(WebView) rootView.findViewById(R.id.webView1);
- 		// Colour 0 is fully transparent, so the layout background shows behind the page.
- 		web.setBackgroundColor(0);
+ 		// The transparent colour lets the layout background show behind the page.
+ 		web.setBackgroundColor(Color.TRANSPARENT);
  		ariessign  = (ImageView) rootView.findViewById(R.id.ariesview);
  		othersign  = (ImageView) rootView.findViewById(R.id.signview);
  		signtext  = (TextView) rootView.findViewById(R.id.text);
@@ -72,28 +73,28 @@ public class signs extends Fragment {
  		}
  		
  		if("Taurus".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			othersign.setImageResource(R.drawable.taurus);
  			signtext.setText(Html.fromHtml("<font size=\"2\" color=\"#0f4a30\"><b>Pisces is:</b></font>"+"<font size=\"5\" color=\"#000000\"><b>Compatible</b></font>"+"<font size=\"2\" color=\"#0f4a30\"> <b> with "+ signs+" </b></font>"));
  			web.loadUrl("file:///android_asset/piscestaur.html");
  		}
  		
  		if("Gemini".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			othersign.setImageResource(R.drawable.gemini);
  			signtext.setText(Html.fromHtml("<font size=\"2\" color=\"#0f4a30\"><b>Pisces is:</b></font>"+"<font size=\"5\" color=\"#000000\"><b>Incompatible</b></font>"+"<font size=\"2\" color=\"#0f4a30\"> <b> with "+ signs+" </b></font>"));
  			web.loadUrl("file:///android_asset/piscesgemin.html");
  		}
  		
  		if("Cancer".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			othersign.setImageResource(R.drawable.cancer);
  			signtext.setText(Html.fromHtml("<font size=\"2\" color=\"#0f4a30\"><b>Pisces is:</b></font>"+"<font size=\"5\" color=\"#000000\"><b>Compatible</b></font>"+"<font size=\"2\" color=\"#0f4a30\"> <b> with "+ signs+" </b></font>"));
  			web.loadUrl("file:///android_asset/piscescancer.html");
  		}
  		
  		if("Leo".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			othersign.setImageResource(R.drawable.leo);
  			 signtext.setText(Html.fromHtml("<font size=\"2\" color=\"#0f4a30\"><b>Pisces is:</b></font>"+"<font size=\"3\" color=\"#000000\"><b>Incompatible</b></font>"+"<font size=\"2\" color=\"#0f4a30\"><b> with "+ signs+" </b></font>"));
  			 web.loadUrl("file:///android_asset/piscesleo.html");
@@ -101,7 +102,7 @@ public class signs extends Fragment {
  		}
  		
  		if("Virgo".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			othersign.setImageResource(R.drawable.virgo);
  			 signtext.setText(Html.fromHtml("<font size=\"2\" color=\"#0f4a30\"><b>Pisces is:</b></font>"+"<font size=\"3\" color=\"#000000\"><b>Variable</b></font>"+"<font size=\"2\" color=\"#0f4a30\"> <b> with "+ signs+" </b></font>"));
  			 web.loadUrl("file:///android_asset/piscesvirgo.html");
@@ -109,7 +110,7 @@ public class signs extends Fragment {
  		}
  		
  		if("Libra".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			othersign.setImageResource(R.drawable.libra);
  			 signtext.setText(Html.fromHtml("<font size=\"2\" color=\"#0f4a30\"><b>Pisces is:</b></font>"+"<font size=\"3\" color=\"#000000\"><b>Incompatible</b></font>"+"<font size=\"2\" color=\"#0f4a30\"> <b> with "+ signs+" </b></font>"));
  			 web.loadUrl("file:///android_asset/pisceslibra.html");
@@ -117,7 +118,7 @@ public class signs extends Fragment {
  		}
  		
  		if("Scorpio".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			othersign.setImageResource(R.drawable.scorpio);
  			 signtext.setText(Html.fromHtml("<font size=\"2\" color=\"#0f4a30\"><b>Pisces is:</b></font>"+"<font size=\"3\" color=\"#000000\"><b>Compatible</b></font>"+"<font size=\"2\" color=\"#0f4a30\"> <b> with "+ signs+" </b></font>"));
  			 web.loadUrl("file:///android_asset/piscescorp.html");
@@ -125,7 +126,7 @@ public class signs extends Fragment {
  		}
  		
  		if("Sagittarius".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			// Drawable and asset names are abbreviated and not built from the sign string, so each
  			// new sign needs both wired in by hand.
  			othersign.setImageResource(R.drawable.sagg);
@@ -135,21 +136,21 @@ public class signs extends Fragment {
  		}
  		
  		if("Capricorn".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			signtext.setText(Html.fromHtml("<font size=\"2\" color=\"#0f4a30\"><b>Pisces is:</b></font>"+"<font size=\"3\" color=\"#000000\"><b>Compatible</b></font>"+"<font size=\"2\" color=\"#0f4a30\"> <b> with "+ signs+" </b></font>"));
  			othersign.setImageResource(R.drawable.capri);
  			web.loadUrl("file:///android_asset/piscescapri.html");
  		}
  		
  		if("Aquarius".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			othersign.setImageResource(R.drawable.aquar);
  			signtext.setText(Html.fromHtml("<font size=\"2\" color=\"#0f4a30\"><b>Pisces is:</b></font>"+"<font size=\"3\" color=\"#000000\"><b>InCompatible</b></font>"+"<font size=\"2\" color=\"#0f4a30\"> <b> with "+ signs+" </b></font>"));
  			web.loadUrl("file:///android_asset/piscesaquar.html");
  		}
  		
  		if("Pisces".equals(signs)){
- 			web.setBackgroundColor(0);
+ 			web.setBackgroundColor(Color.TRANSPARENT);
  			othersign.setImageResource(R.drawable.pisces1);
  			signtext.setText(Html.fromHtml("<font size=\"2\" color=\"#0f4a30\"><b>Pisces is:</b></font>"+"<font size=\"3\" color=\"#000000\"><b>Variable</b></font>"+"<font size=\"2\" color=\"#0f4a30\"> <b> with "+ signs+" </b></font>"));
  			web.loadUrl("file:///android_asset/piscespisces.html");

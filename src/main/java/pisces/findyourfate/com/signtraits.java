@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -62,7 +63,7 @@ int fsize=0;
     		 WebSettings webSettings = web.getSettings();
     		 webSettings.setDefaultFontSize(fsize);
     		 webSettings.setBuiltInZoomControls(true);
-    		 web.setBackgroundColor(0);
+    		 web.setBackgroundColor(Color.TRANSPARENT);
     		 web.loadUrl("file:///android_asset/pisces.html");
     		 
 back.setOnClickListener(new View.OnClickListener() {
