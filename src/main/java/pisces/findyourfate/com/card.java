@@ -32,7 +32,7 @@ public class card extends AppCompatActivity {
             actionbar.setDisplayHomeAsUpEnabled(true);
             actionbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM|ActionBar.DISPLAY_SHOW_TITLE|ActionBar.DISPLAY_SHOW_HOME);
             actionbar.setTitle(Html.fromHtml("<font color=\"#ffffff\" size=\"21px\"><b>Pisces</b></font>"));
-            if(Build.VERSION.SDK_INT >= 14) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 actionbar.setHomeButtonEnabled(true);
             }
             actionbar.show();

@@ -53,7 +53,7 @@ int fsize=0;
     	
     			actionbar.setTitle(Html.fromHtml("<font color=\"#ffffff\" size=\"21px\"><b>Pisces</b></font>"));
     			
-    			if (Build.VERSION.SDK_INT >= 14) {
+    			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     				actionbar.setHomeButtonEnabled(true);
     			}
     			actionbar.show();
