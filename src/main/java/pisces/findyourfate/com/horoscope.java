@@ -107,7 +107,7 @@ public class horoscope extends Fragment {
         wheelMenu.setDivCount(12);
         wheelMenu.setWheelImage(R.drawable.wheel);
         final Calendar cal = Calendar.getInstance();
-        final int moth = cal.get(Calendar.MONTH) + 1;
+        final int month = cal.get(Calendar.MONTH) + 1;
         final int date = cal.get(Calendar.DATE);
         final int yr = cal.get(Calendar.YEAR);
         final int nextyr = cal.get(Calendar.YEAR) + 1;
@@ -122,62 +122,62 @@ public class horoscope extends Fragment {
         }
         String mname = null;
         String month_name=null;
-        if (moth == 1) {
+        if (month == 1) {
             mname = "jan";
             month_name = "January";
 
         }
-        else if (moth == 2) {
+        else if (month == 2) {
             mname = "feb";
             month_name = "February";
 
         }
-        else if (moth == 3) {
+        else if (month == 3) {
             mname = "mar";
             month_name = "March";
 
         }
-        else if (moth == 4) {
+        else if (month == 4) {
             mname = "apr";
             month_name = "April";
 
         }
-        else if (moth == 5) {
+        else if (month == 5) {
             mname = "may";
             month_name = "May";
 
         }
-        else if (moth == 6) {
+        else if (month == 6) {
             mname = "jun";
             month_name = "June";
 
         }
-        else if (moth == 7) {
+        else if (month == 7) {
             mname = "jul";
             month_name = "July";
 
         }
-        else if (moth == 8) {
+        else if (month == 8) {
             mname = "aug";
             month_name = "August";
 
         }
-        else if (moth == 9) {
+        else if (month == 9) {
             mname = "sep";
             month_name = "September";
 
         }
-        else if (moth == 10) {
+        else if (month == 10) {
             mname = "oct";
             month_name = "October";
 
         }
-        else if (moth == 11) {
+        else if (month == 11) {
             mname = "nov";
             month_name = "November";
 
         }
-        else if (moth == 12) {
+        else if (month == 12) {
             mname = "dec";
             month_name = "December";
 
@@ -186,7 +186,7 @@ public class horoscope extends Fragment {
         URL urldaily = null;
         try {
             //Get the horoscope from the xml file.
-            urldaily = new URL("https://www.findyourfate.com/android-horoscope/daily/" + yr + "/" + mname + "/" + yr+moth+date+ ".xml");
+            urldaily = new URL("https://www.findyourfate.com/android-horoscope/daily/" + yr + "/" + mname + "/" + yr+month+date+ ".xml");
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = null;
             db = dbf.newDocumentBuilder();
@@ -256,7 +256,7 @@ public class horoscope extends Fragment {
             public void onSelectionChange(int selectedPosition) {
                 int intMonth = selectedPosition + 1;
                 Calendar cal = Calendar.getInstance();
-                int moth = cal.get(Calendar.MONTH)+1;
+                int month = cal.get(Calendar.MONTH)+1;
                 int date = cal.get(Calendar.DATE);
                 int yr = cal.get(Calendar.YEAR);
                 ConnectivityManager conMgr = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -270,61 +270,61 @@ public class horoscope extends Fragment {
                 }
                 String mname = null;
                 String month_name=null;
-                if (moth == 1) {
+                if (month == 1) {
                     mname = "jan";
                     month_name = "January";
                 }
-                else if (moth == 2) {
+                else if (month == 2) {
                     mname = "feb";
                     month_name = "February";
 
                 }
-                else if (moth == 3) {
+                else if (month == 3) {
                     mname = "mar";
                     month_name = "March";
 
                 }
-                else if (moth == 4) {
+                else if (month == 4) {
                     mname = "apr";
                     month_name = "April";
 
                 }
-                else if (moth == 5) {
+                else if (month == 5) {
                     mname = "may";
                     month_name = "May";
 
                 }
-                else if (moth == 6) {
+                else if (month == 6) {
                     mname = "jun";
                     month_name = "June";
 
                 }
-                else if (moth == 7) {
+                else if (month == 7) {
                     mname = "jul";
                     month_name = "July";
 
                 }
-                else if (moth == 8) {
+                else if (month == 8) {
                     mname = "aug";
                     month_name = "August";
 
                 }
-                else if (moth == 9) {
+                else if (month == 9) {
                     mname = "sep";
                     month_name = "September";
 
                 }
-                else if (moth == 10) {
+                else if (month == 10) {
                     mname = "oct";
                     month_name = "October";
 
                 }
-                else if (moth == 11) {
+                else if (month == 11) {
                     mname = "nov";
                     month_name = "November";
 
                 }
-                else if (moth == 12) {
+                else if (month == 12) {
                     mname = "dec";
                     month_name = "December";
 
@@ -340,7 +340,7 @@ public class horoscope extends Fragment {
                     URL urldaily = null;
                     try {
                         //Get the horoscope from the xml file.
-                        urldaily = new URL("https://www.findyourfate.com/android-horoscope/daily/" + yr + "/" + mname + "/" + yr+moth+date+ ".xml");
+                        urldaily = new URL("https://www.findyourfate.com/android-horoscope/daily/" + yr + "/" + mname + "/" + yr+month+date+ ".xml");
                         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                         DocumentBuilder db = null;
                         db = dbf.newDocumentBuilder();
