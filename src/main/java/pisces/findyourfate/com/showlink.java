@@ -47,12 +47,12 @@ public class showlink extends Activity {
         // The upload starts before MainActivity is launched and keeps running after this screen
         // leaves the foreground.
         shareRegidTask.execute(null, null, null);
-        Intent int_dr1 = new Intent(this, MainActivity.class);
-        int_dr1.putExtra("REGID", regId);
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("REGID", regId);
         // If MainActivity is already in the task, every activity above it, including this one, is
         // cleared.
-        int_dr1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(int_dr1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
 
     }
     public void onBackPressed()
