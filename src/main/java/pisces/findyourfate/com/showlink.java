@@ -35,8 +35,7 @@ public class showlink extends Activity {
             protected String doInBackground(Void... params) {
                 // This runs off the main thread. regId may be null if the extra was absent.
                 // onPostExecute only clears the field.
-                String result = appUtil.shareRegIdWithAppServer(context, regId,statlink);
-                return result;
+                return appUtil.shareRegIdWithAppServer(context, regId,statlink);
             }
             @Override
             protected void onPostExecute(String result) {
